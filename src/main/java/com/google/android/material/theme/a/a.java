@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import d.b.a.c.b_2;
+import com.google.android.material.R;
 
 /**
  * Resolves a theme overlay for a view from its attributes and wraps the context with it.
  */
 public class a {
 
-    private static final int[] a = {android.R.attr.theme, b_2.E};
-    private static final int[] b = {b_2.u};
+    private static final int[] a = {android.R.attr.theme, R.attr.theme};
+    private static final int[] b = {R.attr.materialThemeOverlay};
 
     private static int a(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, a);

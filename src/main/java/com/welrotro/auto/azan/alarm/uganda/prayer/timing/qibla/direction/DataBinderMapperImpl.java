@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 import androidx.databinding.d_2;
 
-import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.databinding.ActivityTermsBinding;
+import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.databinding.ActivityTermsAndConditionsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends c_2 {
           // The tag suffix "_0" marks the default layout variant; any other tag on this layout is
           // rejected rather than bound to the wrong class.
           if ("layout/activity_terms_and_conditions_0".equals(tag)) {
-            return new ActivityTermsBinding(component, view);
+            return new ActivityTermsAndConditionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_terms_and_conditions is invalid. Received: " + tag);
         }

@@ -80,15 +80,15 @@ public class RingtoneHelper {
                                         final DialogInterface.OnClickListener positiveButtonListener,
                                         final DialogInterface.OnClickListener negativeButtonListener){
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.k("Select Ringtone");
+    builder.setTitle("Select Ringtone");
     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.select_dialog_singlechoice);
     // Items follow the collection's iteration order, so defaultItem and the index given to
     // itemClick refer to that order.
     arrayAdapter.addAll(ringtonesCollection);
-    builder.g(android.R.string.cancel, negativeButtonListener);
-    builder.i(android.R.string.ok, positiveButtonListener);
+    builder.setNegativeButton(android.R.string.cancel, negativeButtonListener);
+    builder.setPositiveButton(android.R.string.ok, positiveButtonListener);
     builder.setSingleChoiceItems(arrayAdapter, defaultItem, itemClick);
-    builder.d(false);
-    builder.l();
+    builder.setCancelable(false);
+    builder.show();
   }
 }

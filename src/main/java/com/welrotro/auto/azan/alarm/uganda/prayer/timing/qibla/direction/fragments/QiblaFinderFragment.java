@@ -120,6 +120,7 @@ public class QiblaFinderFragment extends Fragment implements SensorListener, Qib
         directionIndex = prefs.getInt("arrayPos_direction", 0);
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColors[directionIndex], endColors[directionIndex]});
         gradientDrawable.setCornerRadius(0);
+        inflate.setBackground(gradientDrawable);
         if (directionIndex >= 0 && directionIndex < startColors.length - 1)
             prefs.edit().putInt("arrayPos_direction", directionIndex + 1).apply();
         else prefs.edit().putInt("arrayPos_direction", 0).apply();
@@ -137,10 +138,16 @@ public class QiblaFinderFragment extends Fragment implements SensorListener, Qib
         // Two decimals plus the degree sign, e.g. 45.678 shows as "45.68°". The decimal separator
         // follows the default locale.
         degreeText.setText(String.format("%.2f", qiblaAngle) + (char) 0x00B0);
-        String.valueOf(distance / 1000);
+        distanceText.setText(String.valueOf(distance / 1000) + " km");
         return inflate;
     }
 
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        callback = (QiblaHost) context;
+    }
 
     @Override
     public void onCompassReset() {
