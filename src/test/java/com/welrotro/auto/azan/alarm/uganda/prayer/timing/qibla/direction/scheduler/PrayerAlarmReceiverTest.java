@@ -1,0 +1,106 @@
+package com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.scheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.AlarmSettings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrayerAlarmReceiverTest {
+    private static final long HOUR = 3600000L;
+    private Application app;
+    private ShadowAlarmManager alarms;
+
+    @Before
+    public void turnTheAlarmOnInKampala() {
+        app = RuntimeEnvironment.getApplication();
+        alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        AlarmSettings settings = AlarmSettings.getInstance(app);
+        settings.setAlarmEnabled(0, true);
+        settings.setLatitude(0, 0.3476);
+        settings.setLongitude(0, 32.5825);
+    }
+
+    @Test
+    public void nextAlarmFallsOnTheNextPrayerOrTomorrowsFirst() {
+        LinkedHashMap<String, String> hours = new LinkedHashMap<>();
+        String[] names = {"Fajr", "Sunrise", "Dhuhr", "Asr", "Sunset", "Maghrib", "Isha"};
+        double[] at = {5, 6, 12.5, 15.75, 18.5, 18.5, 19.5};
+        for (int i = 0; i < names.length; i++) {
+            hours.put(names[i], String.valueOf(at[i]));
+        }
+        Iterable<String> prayers = new SalaatAlarmReceiver().alarmNames().keySet();
+        long midnight = 1000 * HOUR;
+
+        Map.Entry<String, Long> beforeFajr = PrayerAlarmReceiver.nextAlarm(hours, prayers, midnight, midnight + HOUR);
+        assertEquals("Fajr", beforeFajr.getKey());
+        assertEquals(midnight + 5 * HOUR, (long) beforeFajr.getValue());
+
+        // Sunrise is no prayer: at 6:30 the next is Dhuhr; at Dhuhr itself, Asr.
+        assertEquals("Dhuhr", PrayerAlarmReceiver.nextAlarm(hours, prayers, midnight, midnight + 6 * HOUR + HOUR / 2).getKey());
+        assertEquals("Asr", PrayerAlarmReceiver.nextAlarm(hours, prayers, midnight, midnight + 12 * HOUR + HOUR / 2).getKey());
+
+        Map.Entry<String, Long> afterIsha = PrayerAlarmReceiver.nextAlarm(hours, prayers, midnight, midnight + 20 * HOUR);
+        assertEquals("Fajr", afterIsha.getKey());
+        assertEquals(midnight + 29 * HOUR, (long) afterIsha.getValue());
+
+        Iterable<String> ramadan = new RamadanAlarmReceiver().alarmNames().keySet();
+        assertEquals("Maghrib", PrayerAlarmReceiver.nextAlarm(hours, ramadan, midnight, midnight + 6 * HOUR).getKey());
+    }
+
+    @Test
+    public void firingTellsTheUserAndArmsTheNextAlarm() {
+        new SalaatAlarmReceiver().setAlarm(app);
+        ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
+        assertTrue(first.getTriggerAtMs() > System.currentTimeMillis());
+
+        alarms.fireAlarm(first);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, posted.size());
+        String prayer = posted.get(0).extras.getString(Notification.EXTRA_TITLE);
+        assertTrue(new SalaatAlarmReceiver().alarmNames().containsKey(prayer));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() > first.getTriggerAtMs());
+    }
+
+    @Test
+    public void ramadanAlarmsNameSehriAndIftar() {
+        AlarmSettings.getInstance(app).setBoolean("is_ramadan", true);
+        new RamadanAlarmReceiver().setAlarm(app);
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE);
+        assertTrue(name.equals("Sehri") || name.equals("Iftar"));
+    }
+
+    @Test
+    public void cancellingLeavesNothingScheduled() {
+        SalaatAlarmReceiver receiver = new SalaatAlarmReceiver();
+        receiver.setAlarm(app);
+        receiver.cancelAlarm(app);
+        assertNull(alarms.peekNextScheduledAlarm());
+    }
+}
