@@ -16,12 +16,13 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.CompoundButton;
+import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ import java.util.Set;
 /**
  * The start: runs the app under Robolectric as its host. It launches the launcher activity as a
  * device would, grants the permissions the manifest asks for, gives the device the location in
- * -Dlat/-Dlng, prints the screen, then takes one command a line from standard input and prints the
+ * -Dlat/-Dlng and a few ringtones, prints the screen, then takes one command a line from standard input and prints the
  * screen after each: wait S, tap ID, item N, pick ID N, back, sensor DEG, alarm.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,7 @@ public class Start {
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
+        Robolectric.setupContentProvider(DeviceRingtones.class, MediaStore.AUTHORITY);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         if (System.getProperty("lat") != null && System.getProperty("lng") != null) {
@@ -201,12 +203,12 @@ public class Start {
         System.out.println("alarm at " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(next.getTriggerAtMs())));
         alarms.fireAlarm(next);
         shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notifications = shadowOf(manager).getAllNotifications();
         for (Notification notification : notifications) {
             if (notificationsShown.add(notification)) {
                 System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
-                        + " - " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+                        + " - " + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + " (sound " + manager.getNotificationChannel(notification.getChannelId()).getSound() + ")");
             }
         }
         ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
@@ -350,8 +352,8 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof CompoundButton) {
-            System.out.println(idName(view) + ": [" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] "
+        if (view instanceof Checkable && view instanceof TextView) {
+            System.out.println(idName(view) + ": [" + (((Checkable) view).isChecked() ? "x" : " ") + "] "
                     + ((TextView) view).getText());
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(idName(view) + ": " + ((TextView) view).getText());
@@ -361,6 +363,9 @@ public class Start {
             System.out.println("[ad]");
         } else if (view instanceof WebView) {
             System.out.println(idName(view) + ": page " + shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof Spinner) {
+            System.out.println(idName(view) + ": " + ((Spinner) view).getSelectedItem());
+            return;
         } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
             System.out.println(idName(view) + ": page " + (((ViewPager) view).getCurrentItem() + 1)
                     + " of " + ((ViewPager) view).getAdapter().getCount());

@@ -13,9 +13,12 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.AlarmSettings;
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.PrayerTimes;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -85,7 +89,14 @@ public class PrayerCardTest {
         AlarmSettings stored = AlarmSettings.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(PrayerTimes.JAFARI, stored.getCalcMethod(0));
 
+        Robolectric.setupContentProvider(DeviceRingtones.class, MediaStore.AUTHORITY);
         settings = setAlarm();
+        settings.findViewById(R.id.ringtone).performClick();
+        AlertDialog sounds = (AlertDialog) ShadowDialog.getLatestDialog();
+        sounds.getListView().performItemClick(null, 1, 1);
+        sounds.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bells", text(settings, R.id.ringtone));
         ((Spinner) settings.findViewById(R.id.calc_method)).setSelection(PrayerTimes.MAKKAH);
         ((Spinner) settings.findViewById(R.id.asr_method)).setSelection(1);
         ((Spinner) settings.findViewById(R.id.time_format)).setSelection(PrayerTimes.Time12);
@@ -95,6 +106,7 @@ public class PrayerCardTest {
         assertEquals(1, stored.getAsrJuristic(0));
         assertEquals(PrayerTimes.Time12, stored.getTimeFormat(0));
         assertFalse(stored.isAlarmEnabled(0));
+        assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI + "/2", stored.getRingtone(0));
         assertTrue(PrayerTimes.getPrayerTimes(settings, 0, 0.3476, 32.5825).get("Fajr").endsWith(" am"));
     }
 }

@@ -10,9 +10,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.AlarmSettings;
+import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.RingtoneHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,11 @@ public class PrayerAlarmReceiverTest {
         settings.setAlarmEnabled(0, true);
         settings.setLatitude(0, 0.3476);
         settings.setLongitude(0, 32.5825);
+    }
+
+    private Uri sound(Notification notification) {
+        return ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel(notification.getChannelId()).getSound();
     }
 
     @Test
@@ -69,7 +76,8 @@ public class PrayerAlarmReceiverTest {
     }
 
     @Test
-    public void firingTellsTheUserAndArmsTheNextAlarm() {
+    public void firingTellsTheUserWithTheChosenSoundAndArmsTheNextAlarm() {
+        AlarmSettings.getInstance(app).setRingtone(0, "content://media/internal/audio/media/2");
         new SalaatAlarmReceiver().setAlarm(app);
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
         assertTrue(first.getTriggerAtMs() > System.currentTimeMillis());
@@ -81,6 +89,7 @@ public class PrayerAlarmReceiverTest {
         assertEquals(1, posted.size());
         String prayer = posted.get(0).extras.getString(Notification.EXTRA_TITLE);
         assertTrue(new SalaatAlarmReceiver().alarmNames().containsKey(prayer));
+        assertEquals("content://media/internal/audio/media/2", String.valueOf(sound(posted.get(0))));
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() > first.getTriggerAtMs());
     }
@@ -91,9 +100,11 @@ public class PrayerAlarmReceiverTest {
         new RamadanAlarmReceiver().setAlarm(app);
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
-        String name = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE);
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        String name = posted.extras.getString(Notification.EXTRA_TITLE);
         assertTrue(name.equals("Sehri") || name.equals("Iftar"));
+        assertEquals(RingtoneHelper.getDefaultRingtoneUri(), sound(posted));
     }
 
     @Test
