@@ -24,10 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class DuasTest {
 
     @Before
-    public void forgetAds() {
-        AdManager.bannerLoaded = false;
-        AdManager.interstitialLoaded = false;
-        AdManager.nativeBannerLoaded = false;
+    public void startWithoutAds() {
+        SplashAndAdsTest.forgetAds();
     }
 
     @Test

@@ -26,11 +26,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndAdsTest {
 
-    @Before
-    public void forgetAds() {
+    /** AdManager's flags outlive a test: each test starts with no ad loaded. */
+    static void forgetAds() {
         AdManager.bannerLoaded = false;
         AdManager.interstitialLoaded = false;
         AdManager.nativeBannerLoaded = false;
+    }
+
+    @Before
+    public void startWithoutAds() {
+        forgetAds();
     }
 
     @Test

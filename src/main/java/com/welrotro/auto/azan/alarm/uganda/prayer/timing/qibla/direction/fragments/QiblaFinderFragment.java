@@ -144,9 +144,9 @@ public class QiblaFinderFragment extends Fragment implements SensorListener, Qib
 
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        callback = (QiblaHost) context;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        callback = (QiblaHost) activity;
     }
 
     @Override
