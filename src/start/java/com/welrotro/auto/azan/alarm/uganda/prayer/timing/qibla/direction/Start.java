@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -102,7 +103,7 @@ public class Start {
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
-        Robolectric.setupContentProvider(DeviceRingtones.class, MediaStore.AUTHORITY);
+        addRingtones(app);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         if (System.getProperty("lat") != null && System.getProperty("lng") != null) {
@@ -126,6 +127,18 @@ public class Start {
             command(line.split("\\s+"));
             settle();
             print();
+        }
+    }
+
+    /** The device's built-in sounds, in the media store that Robolectric provides. */
+    static void addRingtones(Context context) {
+        for (String title : new String[]{"Adhan", "Bells", "Chimes"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Audio.Media.TITLE, title);
+            values.put(MediaStore.Audio.Media.TITLE_KEY, title.toLowerCase());
+            values.put(MediaStore.Audio.Media.DISPLAY_NAME, title + ".ogg");
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, 1);
+            context.getContentResolver().insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, values);
         }
     }
 

@@ -13,7 +13,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -22,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.AlarmSettings;
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.PrayerTimes;
+import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.core.RingtoneHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +89,7 @@ public class PrayerCardTest {
         AlarmSettings stored = AlarmSettings.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(PrayerTimes.JAFARI, stored.getCalcMethod(0));
 
-        Robolectric.setupContentProvider(DeviceRingtones.class, MediaStore.AUTHORITY);
+        Start.addRingtones(RuntimeEnvironment.getApplication());
         settings = setAlarm();
         settings.findViewById(R.id.ringtone).performClick();
         AlertDialog sounds = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -106,7 +106,7 @@ public class PrayerCardTest {
         assertEquals(1, stored.getAsrJuristic(0));
         assertEquals(PrayerTimes.Time12, stored.getTimeFormat(0));
         assertFalse(stored.isAlarmEnabled(0));
-        assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI + "/2", stored.getRingtone(0));
+        assertEquals(RingtoneHelper.getRingtoneMap(settings).get("Bells").toString(), stored.getRingtone(0));
         assertTrue(PrayerTimes.getPrayerTimes(settings, 0, 0.3476, 32.5825).get("Fajr").endsWith(" am"));
     }
 }
