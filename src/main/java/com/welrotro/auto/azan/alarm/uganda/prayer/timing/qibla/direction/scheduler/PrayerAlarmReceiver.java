@@ -29,6 +29,7 @@ import java.util.Map;
 public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
     static final String EXTRA_NAME = "name";
     static final String EXTRA_TIME = "time";
+    static final String EXTRA_PRAYER = "prayer";
 
     /**
      * The keys of the PrayerTimes map this receiver wakes for, in the day's order, each with the
@@ -39,7 +40,7 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
     protected abstract boolean isOn(AlarmSettings settings);
 
     public void setAlarm(Context context) {
-        schedule(context, System.currentTimeMillis());
+        schedule(context, System.currentTimeMillis(), null);
     }
 
     public void cancelAlarm(Context context) {
@@ -73,9 +74,10 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true)
                 .build());
-        // The next alarm comes after the one that fired, even when it is delivered a little early.
+        // The next alarm is the prayer after the one that fired, on the day it fired for.
         if (isOn(settings)) {
-            schedule(context, Math.max(System.currentTimeMillis(), intent.getLongExtra(EXTRA_TIME, 0)));
+            schedule(context, intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis()),
+                    intent.getStringExtra(EXTRA_PRAYER));
         }
     }
 
@@ -86,28 +88,37 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
         return Math.max(0, settings.alarmProfile());
     }
 
-    void schedule(Context context, long after) {
+    /**
+     * Arms the first of this receiver's prayers after the moment given, on that moment's day; when a
+     * prayer has fired, the one that follows it.
+     */
+    void schedule(Context context, long after, String fired) {
         AlarmSettings settings = AlarmSettings.getInstance(context);
         int profile = profile(settings);
         LinkedHashMap<String, String> times = PrayerTimes.computePrayerTimes(context, profile,
                 settings.getLatitude(profile), settings.getLongitude(profile), PrayerTimes.Float);
         Calendar midnight = Calendar.getInstance();
+        midnight.setTimeInMillis(after);
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
+        if (fired != null) {
+            after = midnight.getTimeInMillis() + Math.round(Double.parseDouble(times.get(fired)) * 3600000);
+        }
         Map.Entry<String, Long> next = nextAlarm(times, alarmNames().keySet(), midnight.getTimeInMillis(), after);
         Intent intent = new Intent(context, getClass());
         intent.putExtra(EXTRA_NAME, alarmNames().get(next.getKey()));
         intent.putExtra(EXTRA_TIME, next.getValue());
+        intent.putExtra(EXTRA_PRAYER, next.getKey());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager(context).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, next.getValue(), pendingIntent);
     }
 
     /**
-     * The first of the given prayers after the moment given, from today's times in hours after
-     * midnight; once all have passed, the first of them a day later.
+     * The first of the given prayers after the moment given, from the times in hours after the
+     * midnight given; once all have passed, the first of them a day later.
      */
     static Map.Entry<String, Long> nextAlarm(LinkedHashMap<String, String> hours, Iterable<String> keys,
                                              long midnight, long after) {

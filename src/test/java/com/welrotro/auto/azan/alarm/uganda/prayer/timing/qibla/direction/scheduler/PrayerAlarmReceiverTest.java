@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,20 @@ public class PrayerAlarmReceiverTest {
         settings.setAlarmEnabled(0, true);
         settings.setLatitude(0, 0.3476);
         settings.setLongitude(0, 32.5825);
+    }
+
+    /**
+     * Delivers the alarm that is armed, checks that the one armed next is later, and gives the
+     * notification it posted.
+     */
+    private Notification deliver() {
+        ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
+        alarms.fireAlarm(armed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() > armed.getTriggerAtMs());
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
     }
 
     private Uri sound(Notification notification) {
@@ -76,35 +91,36 @@ public class PrayerAlarmReceiverTest {
     }
 
     @Test
-    public void firingTellsTheUserWithTheChosenSoundAndArmsTheNextAlarm() {
+    public void firingTellsTheUserWithTheChosenSoundAndArmsThePrayerAfterIt() {
         AlarmSettings.getInstance(app).setRingtone(0, "content://media/internal/audio/media/2");
         new SalaatAlarmReceiver().setAlarm(app);
-        ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
-        assertTrue(first.getTriggerAtMs() > System.currentTimeMillis());
+        assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() > System.currentTimeMillis());
 
-        alarms.fireAlarm(first);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
-        assertEquals(1, posted.size());
-        String prayer = posted.get(0).extras.getString(Notification.EXTRA_TITLE);
-        assertTrue(new SalaatAlarmReceiver().alarmNames().containsKey(prayer));
-        assertEquals("content://media/internal/audio/media/2", String.valueOf(sound(posted.get(0))));
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() > first.getTriggerAtMs());
+        List<String> prayers = new ArrayList<>(new SalaatAlarmReceiver().alarmNames().keySet());
+        Notification posted = deliver();
+        assertEquals("content://media/internal/audio/media/2", String.valueOf(sound(posted)));
+        String prayer = posted.extras.getString(Notification.EXTRA_TITLE);
+        // Past the day's last prayer into the next day's first and the one after it, the clock standing still.
+        for (int i = 0; i < 6; i++) {
+            String next = deliver().extras.getString(Notification.EXTRA_TITLE);
+            assertEquals(prayers.get((prayers.indexOf(prayer) + 1) % prayers.size()), next);
+            prayer = next;
+        }
     }
 
     @Test
     public void ramadanAlarmsNameSehriAndIftar() {
         AlarmSettings.getInstance(app).setBoolean("is_ramadan", true);
         new RamadanAlarmReceiver().setAlarm(app);
-        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        shadowOf(Looper.getMainLooper()).idle();
-        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
+        Notification posted = deliver();
         String name = posted.extras.getString(Notification.EXTRA_TITLE);
         assertTrue(name.equals("Sehri") || name.equals("Iftar"));
         assertEquals(RingtoneHelper.getDefaultRingtoneUri(), sound(posted));
+        for (int i = 0; i < 2; i++) {
+            String next = deliver().extras.getString(Notification.EXTRA_TITLE);
+            assertEquals(name.equals("Sehri") ? "Iftar" : "Sehri", next);
+            name = next;
+        }
     }
 
     @Test
