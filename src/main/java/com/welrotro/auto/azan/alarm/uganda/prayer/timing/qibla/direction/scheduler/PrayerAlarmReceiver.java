@@ -104,7 +104,7 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
         if (fired != null) {
-            after = midnight.getTimeInMillis() + Math.round(Double.parseDouble(times.get(fired)) * 3600000);
+            after = at(times, fired, midnight.getTimeInMillis());
         }
         Map.Entry<String, Long> next = nextAlarm(times, alarmNames().keySet(), midnight.getTimeInMillis(), after);
         Intent intent = new Intent(context, getClass());
@@ -124,7 +124,7 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
                                              long midnight, long after) {
         Map.Entry<String, Long> first = null;
         for (String key : keys) {
-            long at = midnight + Math.round(Double.parseDouble(hours.get(key)) * 3600000);
+            long at = at(hours, key, midnight);
             if (first == null) {
                 first = new AbstractMap.SimpleEntry<>(key, at + 86400000L);
             }
@@ -133,6 +133,13 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
             }
         }
         return first;
+    }
+
+    /**
+     * The moment of the given prayer, from its time in hours after the midnight given.
+     */
+    private static long at(LinkedHashMap<String, String> hours, String key, long midnight) {
+        return midnight + Math.round(Double.parseDouble(hours.get(key)) * 3600000);
     }
 
     private static AlarmManager alarmManager(Context context) {
