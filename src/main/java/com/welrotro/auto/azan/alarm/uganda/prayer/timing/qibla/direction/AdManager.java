@@ -181,11 +181,13 @@ public class AdManager {
     }
 
     /**
-     * Shows only once loaded; the return value is always null.
+     * Shows only once loaded, then clears the flag so the next screen loads a fresh one; the return
+     * value is always null.
      */
     public static InterstitialAd showInterstitialAd(Context context) {
         if (interstitialLoaded) {
             interstitialAd.show();
+            interstitialLoaded = false;
         }
         return null;
     }

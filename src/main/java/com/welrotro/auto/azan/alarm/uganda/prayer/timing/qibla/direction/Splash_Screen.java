@@ -27,6 +27,7 @@ import com.facebook.ads.AdView;
 public class Splash_Screen extends AppCompatActivity {
 
     private AdView adView;
+    private final Handler handler = new Handler();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +77,7 @@ public class Splash_Screen extends AppCompatActivity {
         // Request an ad
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
 
-        (new Handler()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             // finish() removes the splash from the back stack, so Back from the prayer times
             // screen leaves the app instead of returning here.
             public void run() {
@@ -104,10 +105,11 @@ public class Splash_Screen extends AppCompatActivity {
 
     /**
      * Destroying the ad view before super releases its resources when the splash finishes or is
-     * killed early.
+     * killed early; a launch still pending is dropped, so Back or a rotation opens nothing more.
      */
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

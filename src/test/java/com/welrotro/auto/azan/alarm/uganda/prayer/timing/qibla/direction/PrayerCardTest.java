@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,19 @@ public class PrayerCardTest {
         }
         assertEquals("Alarm off", text(activity, R.id.alarm));
         assertEquals(View.GONE, activity.findViewById(R.id.ramadan_container).getVisibility());
+    }
+
+    @Test
+    public void theTitleCyclesUntilTheCardIsGone() {
+        SalaatTimesActivity activity = openWithLocation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        String date = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
+        TextView title = activity.findViewById(R.id.card_title);
+        assertEquals(date, title.getText().toString());
+        activity.getFragmentManager().beginTransaction()
+                .remove(activity.getFragmentManager().findFragmentById(R.id.prayer_container)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(date, title.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -55,6 +56,15 @@ public class SplashAndAdsTest {
     }
 
     @Test
+    public void backDuringTheSplashOpensNothingLater() {
+        ActivityController<Splash_Screen> splash = Robolectric.buildActivity(Splash_Screen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void bannerJoinsItsContainerOnlyOnceLoaded() {
         LinearLayout container = new LinearLayout(RuntimeEnvironment.getApplication());
         AdManager.loadBannerAd(RuntimeEnvironment.getApplication(), container);
@@ -75,5 +85,7 @@ public class SplashAndAdsTest {
 
         AdManager.showInterstitialAd(RuntimeEnvironment.getApplication());
         assertFalse(AdManager.interstitialAd.isAdLoaded());
+        // Spent: the next screen loads a fresh one.
+        assertFalse(AdManager.interstitialLoaded);
     }
 }

@@ -35,6 +35,7 @@ import java.util.TimeZone;
 public class PrayerTimesFragment extends Fragment {
     int alarmIndex = 0;
     private int updateDelayMs = 4000;
+    private final Handler handler = new Handler();
     Location location;
     TextView alarmText,duaText;
     View ramadanContainer;
@@ -156,11 +157,10 @@ public class PrayerTimesFragment extends Fragment {
 
     /**
      * showZone, showDate, showHijri and showWeekday each post the next one after updateDelayMs (4
-     * s). The card title keeps cycling zone, date, Hijri date and weekday for as long as the posts
-     * run.
+     * s). The card title keeps cycling zone, date, Hijri date and weekday until onDestroyView
+     * drops the pending post; a new view starts the cycle again.
      */
     private void showZone() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 cardTitle.setText("Zone: " + TimeZone.getDefault().getID());
@@ -170,7 +170,6 @@ public class PrayerTimesFragment extends Fragment {
     }
 
     private void showDate() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 Date date = new Date();
@@ -184,7 +183,6 @@ public class PrayerTimesFragment extends Fragment {
     }
 
     private void showHijri() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 cardTitle.setText(hijriDate());
@@ -194,7 +192,6 @@ public class PrayerTimesFragment extends Fragment {
     }
 
     private void showWeekday() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 Date date = new Date();
@@ -352,6 +349,12 @@ public class PrayerTimesFragment extends Fragment {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     int[] layouts = {R.layout.fragment_salaat_times1};

@@ -78,10 +78,17 @@ public class QiblaFinderFragment extends Fragment implements SensorListener, Qib
 
     @Override
     public void onLocationChanged(Location location) {
-        // Only stores the new location. The coordinates, distance and angle are computed in
-        // onCreateView and are not recomputed here.
+        // Recomputes the coordinates, distance and angle, and shows them when the view exists;
+        // before that, onCreateView shows them.
         this.location = location;
-
+        userLatitude = location.getLatitude();
+        userLongitude = location.getLongitude();
+        distance = distanceToKaaba();
+        qiblaAngle = bearing(userLatitude, userLongitude, kaabaLatitude, kaabaLongitude);
+        if (getView() != null) {
+            degreeText.setText(String.format("%.2f", qiblaAngle) + (char) 0x00B0);
+            ((TextView) getView().findViewById(R.id.idDistance)).setText(String.valueOf(distance / 1000) + " km");
+        }
     }
 
     /**

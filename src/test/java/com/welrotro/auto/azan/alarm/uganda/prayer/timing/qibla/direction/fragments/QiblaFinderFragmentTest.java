@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.R;
@@ -54,6 +56,17 @@ public class QiblaFinderFragmentTest {
         SalaatTimesActivity activity = openWithLocation();
         assertEquals(String.format("%.2f", 18.08) + "°", text(activity, R.id.idDegree));
         assertEquals("2460 km", text(activity, R.id.idDistance));
+    }
+
+    @Test
+    public void aNewLocationUpdatesTheShownBearingAndDistance() {
+        SalaatTimesActivity activity = openWithLocation();
+        Location london = new Location(LocationManager.GPS_PROVIDER);
+        london.setLatitude(51.5074);
+        london.setLongitude(-0.1278);
+        card(activity).onLocationChanged(london);
+        assertEquals(String.format("%.2f", 118.99) + "°", text(activity, R.id.idDegree));
+        assertEquals("4794 km", text(activity, R.id.idDistance));
     }
 
     @Test
