@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class AzanDua extends AppCompatActivity {
 
     /**
-     * Static so ad helpers can reach the latest instance; it holds the activity after it is
-     * finished.
+     * Static so ad helpers can reach the latest instance; cleared when it is destroyed.
      */
     static AppCompatActivity activity;
 
@@ -29,5 +28,11 @@ public class AzanDua extends AppCompatActivity {
             AdManager.loadInterstitialAd(activity);
         LinearLayout adViewBottom = findViewById(R.id.adViewBottom);
         AdManager.loadBannerAd(activity, adViewBottom);
+    }
+
+    @Override
+    protected void onDestroy() {
+        activity = null;
+        super.onDestroy();
     }
 }

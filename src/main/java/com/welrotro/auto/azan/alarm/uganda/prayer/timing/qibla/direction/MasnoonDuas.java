@@ -30,8 +30,9 @@ import java.util.List;
  */
 public class MasnoonDuas extends AppCompatActivity {
     /**
-     * Holds the most recently created instance, set in onCreate. Both launch paths start PlayDua
-     * through it, so the launch comes from whichever instance was created last.
+     * Holds the most recently created instance, set in onCreate and cleared in onDestroy. Both
+     * launch paths start PlayDua through it, so the launch comes from whichever instance was
+     * created last.
      */
     static AppCompatActivity activity;
     private NativeAdLayout adContainer;
@@ -85,10 +86,13 @@ public class MasnoonDuas extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new InterstitialAd and replaces the field. The listener below belongs to
-     * that instance only.
+     * Each call destroys the previous InterstitialAd, builds a new one and replaces the field. The
+     * listener below belongs to that instance only.
      */
     private void loadInterstitialAd() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         // The placement id comes from the string resource facebook_interstitial.
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitial));
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -695,6 +699,8 @@ public class MasnoonDuas extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        this.interstitialAd.destroy();
+        activity = null;
         super.onDestroy();
     }
 

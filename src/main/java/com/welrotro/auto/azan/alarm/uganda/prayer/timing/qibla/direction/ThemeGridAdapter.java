@@ -77,9 +77,9 @@ public class ThemeGridAdapter extends ArrayAdapter<ThemeItem> {
         ThemeItem themei = themes.get(pos);
         mHolder.gridImage.setImageResource(themei.getImageRes());
         mHolder.gridTick.setImageResource(themei.getTickRes());
-        // Selected cells never change blurImage visibility, so it keeps whatever state the
-        // recycled view had.
+        // Both branches set blurImage visibility, so a recycled view never keeps the last cell's.
         if (themei.isSelected()) {
+            mHolder.blurImage.setVisibility(View.VISIBLE);
             mHolder.gridTick.setVisibility(View.VISIBLE);
         } else {
             mHolder.blurImage.setVisibility(View.INVISIBLE);

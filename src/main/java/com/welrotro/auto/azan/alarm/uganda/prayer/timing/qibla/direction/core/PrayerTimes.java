@@ -415,7 +415,7 @@ public class PrayerTimes {
       // = 0.833 hours.
       times[i] += this.getTimezone() - this.getLongitude() / 15.0;
     }
-    times[Dhuhr] += this.getDhuhrMinutes() / 60; // Dhuhr
+    times[Dhuhr] += this.getDhuhrMinutes() / 60.0; // Dhuhr
     if (methodParams.get(getCalcMethod())[1] == 1) // Maghrib
     {
       // Minute-based Maghrib overrides its angle result. Isha below counts from this adjusted

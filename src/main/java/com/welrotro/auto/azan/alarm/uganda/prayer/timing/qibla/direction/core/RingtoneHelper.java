@@ -44,17 +44,18 @@ public class RingtoneHelper {
     RingtoneManager manager = new RingtoneManager(context);
     manager.setType(RingtoneManager.TYPE_ALARM);
     Cursor cursor = manager.getCursor();
-    int count = cursor.getCount() + 1;
+    int count = cursor.getCount();
     Uri ringtoneUri;
     int tries = 0;
 
     do {
-      // The index ranges from 0 to getCount() inclusive. Up to five picks are tried while the URI
-      // is null, so the result can still be null.
+      // The index ranges from 0 to getCount() - 1. Up to five picks are tried while the URI is
+      // null, so the result is null only when there is no alarm sound.
       int random = (int) ((double) count * Math.random());
       ringtoneUri = manager.getRingtoneUri(random);
       tries++;
     } while (ringtoneUri == null && tries < 5);
+    cursor.close();
 
     return ringtoneUri;
   }
