@@ -17,10 +17,10 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bind(c_2 mapper, View root, int layoutId) {
-        ViewDataBinding binding = mapper.b(null, root, layoutId);
+    private static <T extends ViewDataBinding> T bind(DataBinderMapper mapper, View root, int layoutId) {
+        ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
         if (binding == null) {
-            List<c_2> dependencies = mapper.a();
+            List<DataBinderMapper> dependencies = mapper.collectDependencies();
             for (int i = 0; binding == null && i < dependencies.size(); i++) {
                 binding = bind(dependencies.get(i), root, layoutId);
             }
@@ -28,9 +28,9 @@ public class DataBindingUtil {
         return (T) binding;
     }
 
-    private static c_2 appMapper(Activity activity) {
+    private static DataBinderMapper appMapper(Activity activity) {
         try {
-            return (c_2) Class.forName(activity.getPackageName() + ".DataBinderMapperImpl").newInstance();
+            return (DataBinderMapper) Class.forName(activity.getPackageName() + ".DataBinderMapperImpl").newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no data binding mapper for " + activity.getPackageName(), e);
         }

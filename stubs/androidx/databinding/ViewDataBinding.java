@@ -6,7 +6,7 @@ import android.view.View;
 public abstract class ViewDataBinding {
     private final View root;
 
-    protected ViewDataBinding(d_2 bindingComponent, View root) {
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root) {
         this.root = root;
     }
 

@@ -4,15 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.databinding.ActivityTermsAndConditionsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to internal binding ids.
   private static final SparseIntArray layoutIds = new SparseIntArray(1);
 
@@ -21,14 +21,14 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int localizedLayoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId) {
     // SparseIntArray returns 0 for unknown layouts, so any layout not registered falls through to
     // null.
     int layoutId = layoutIds.get(localizedLayoutId);
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int localizedLayoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int localizedLayoutId) {
     // Merged layouts pass several root views; the first root's tag identifies the layout.
     if(views == null || views.length == 0) {
       return null;

@@ -69,19 +69,19 @@ public class TermsAndConditionsActivityTest {
         View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
                 .inflate(R.layout.activity_terms_and_conditions, null);
         ActivityTermsAndConditionsBinding binding =
-                (ActivityTermsAndConditionsBinding) mapper.b(null, root, R.layout.activity_terms_and_conditions);
+                (ActivityTermsAndConditionsBinding) mapper.getDataBinder(null, root, R.layout.activity_terms_and_conditions);
         assertEquals(root.findViewById(R.id.acceptButton), binding.acceptButton);
-        assertNull(mapper.b(null, root, R.layout.activity_azan_dua));
+        assertNull(mapper.getDataBinder(null, root, R.layout.activity_azan_dua));
 
         root.setTag("layout/other_0");
         try {
-            mapper.b(null, root, R.layout.activity_terms_and_conditions);
+            mapper.getDataBinder(null, root, R.layout.activity_terms_and_conditions);
             fail();
         } catch (IllegalArgumentException expected) {
         }
         root.setTag(null);
         try {
-            mapper.b(null, root, R.layout.activity_terms_and_conditions);
+            mapper.getDataBinder(null, root, R.layout.activity_terms_and_conditions);
             fail();
         } catch (RuntimeException expected) {
         }

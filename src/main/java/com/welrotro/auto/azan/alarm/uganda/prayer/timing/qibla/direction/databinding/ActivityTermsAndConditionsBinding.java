@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welrotro.auto.azan.alarm.uganda.prayer.timing.qibla.direction.R;
 
@@ -18,7 +18,7 @@ public class ActivityTermsAndConditionsBinding extends ViewDataBinding {
     public final WebView webView;
     public final Toolbar toolbar;
 
-    public ActivityTermsAndConditionsBinding(d_2 bindingComponent, View root) {
+    public ActivityTermsAndConditionsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         acceptButton = root.findViewById(R.id.acceptButton);
         webView = root.findViewById(R.id.webView);

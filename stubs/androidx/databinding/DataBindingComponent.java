@@ -2,5 +2,5 @@
 // a generated binding. No component is set, so it is passed as null.
 package androidx.databinding;
 
-public interface d_2 {
+public interface DataBindingComponent {
 }
