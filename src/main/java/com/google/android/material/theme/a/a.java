@@ -13,11 +13,11 @@ import com.google.android.material.R;
  */
 public class a {
 
-    private static final int[] a = {android.R.attr.theme, R.attr.theme};
-    private static final int[] b = {R.attr.materialThemeOverlay};
+    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = {android.R.attr.theme, R.attr.theme};
+    private static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
-    private static int a(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, a);
+    private static int obtainAndroidThemeOverlayId(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, ANDROID_THEME_OVERLAY_ATTRS);
         int theme = array.getResourceId(0, 0);
         int overlay = array.getResourceId(1, 0);
         array.recycle();
@@ -26,16 +26,16 @@ public class a {
         return theme == 0 ? overlay : theme;
     }
 
-    private static int b(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray array = context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+    private static int obtainMaterialThemeOverlayId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray array = context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
         int overlay = array.getResourceId(0, 0);
         array.recycle();
         return overlay;
     }
 
     // Wraps the context in the overlay theme unless it is already wrapped with it.
-    public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int overlayId = b(context, attrs, defStyleAttr, defStyleRes);
+    public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        int overlayId = obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
         // Skips rewrapping when the context already carries this overlay, so nested views do not
         // stack the same theme twice.
         boolean isContextWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
@@ -43,7 +43,7 @@ public class a {
             return context;
         }
         Context wrappedContext = new ContextThemeWrapper(context, overlayId);
-        int themeOverlayId = a(context, attrs);
+        int themeOverlayId = obtainAndroidThemeOverlayId(context, attrs);
         if (themeOverlayId != 0) {
             // Applied after wrapping so the view's own theme overrides values from the overlay.
             wrappedContext.getTheme().applyStyle(themeOverlayId, true);

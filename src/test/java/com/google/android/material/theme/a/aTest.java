@@ -23,13 +23,13 @@ public class aTest {
     @Test
     public void wrapsOnlyWhenAnOverlayIsSetAndNotTwice() {
         Context context = RuntimeEnvironment.getApplication();
-        assertSame(context, a.c(context, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(context, a.wrap(context, Robolectric.buildAttributeSet().build(), 0, 0));
 
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.AppCompat.Dark").build();
-        Context wrapped = a.c(context, attrs, 0, 0);
+        Context wrapped = a.wrap(context, attrs, 0, 0);
         assertTrue(wrapped instanceof ContextThemeWrapper);
         assertEquals(R.style.ThemeOverlay_AppCompat_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
-        assertSame(wrapped, a.c(wrapped, attrs, 0, 0));
+        assertSame(wrapped, a.wrap(wrapped, attrs, 0, 0));
     }
 }
