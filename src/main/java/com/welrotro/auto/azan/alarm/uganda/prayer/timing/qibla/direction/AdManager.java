@@ -18,8 +18,8 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
 /**
- * Process-wide holders for the three ad types; loaded flags are set only by listener callbacks and
- * are never reset when an ad is destroyed.
+ * Process-wide holders for the three ad types; loaded flags are set by listener callbacks, the
+ * interstitial's is cleared once it is shown, and none is reset when an ad is destroyed.
  */
 public class AdManager {
 

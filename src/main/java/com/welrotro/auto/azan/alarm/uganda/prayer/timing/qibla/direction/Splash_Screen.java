@@ -91,15 +91,14 @@ public class Splash_Screen extends AppCompatActivity {
         logo.startAnimation(myanim);
         appName.startAnimation(myanim);
         poweredBy.startAnimation(myanim);
-        // 4870 is written as a raw value rather than built from View flag constants, so changing
-        // which bars hide means recomputing it.
         View decorView = getWindow().getDecorView();
         // Sticky immersive full screen: hide the status and navigation bars
-        int uiOptions2 = 4870;
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
         // The flags are applied only from API 19 up.
-        if (Build.VERSION.SDK_INT >= 19) {
-            decorView.setSystemUiVisibility(uiOptions2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            decorView.setSystemUiVisibility(uiOptions);
         }
     }
 

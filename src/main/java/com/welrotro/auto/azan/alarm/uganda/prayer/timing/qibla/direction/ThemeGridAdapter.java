@@ -25,12 +25,12 @@ public class ThemeGridAdapter extends ArrayAdapter<ThemeItem> {
     }
 
     /**
-     * Sizes are scaled through the activity: width by "w", height and all margins by "h". Rule 14
-     * with -1 centres the view horizontally.
+     * Sizes are scaled through the activity: width by "w", height and all margins by "h". The view
+     * is centred horizontally.
      */
     public RelativeLayout.LayoutParams createLayoutParams(float height, float width, float marginLeft, float marginTop, float marginRight, float marginBottom, View view) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.getScaledSize("w", width), activity.getScaledSize("h", height));
-        layoutParams.addRule(14, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParams.setMargins(activity.getScaledSize("h", marginLeft),
                 activity.getScaledSize("h", marginTop),
                 activity.getScaledSize("h", marginRight),

@@ -67,9 +67,8 @@ public class RingtoneHelper {
 
     Map<String, Uri> ringtones = new LinkedHashMap<>();
     while (cursor.moveToNext()) {
-      // Column 1 is the ringtone title. A repeated title replaces the earlier entry, and the map
-      // keeps cursor order.
-      ringtones.put(cursor.getString(1), manager.getRingtoneUri(cursor.getPosition()));
+      // A repeated title replaces the earlier entry, and the map keeps cursor order.
+      ringtones.put(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX), manager.getRingtoneUri(cursor.getPosition()));
     }
     return ringtones;
   }

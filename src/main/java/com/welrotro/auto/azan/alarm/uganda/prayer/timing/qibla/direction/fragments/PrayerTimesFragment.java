@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,7 @@ public class PrayerTimesFragment extends Fragment {
     // then Hijri day, month index and year.
     static double[] hijriFromGregorian(boolean addOneDay) {
         Calendar now = Calendar.getInstance();
-        // 86400000 ms is one day.
-        if (addOneDay) now.setTimeInMillis(now.getTimeInMillis() + 86400000);
+        if (addOneDay) now.setTimeInMillis(now.getTimeInMillis() + DateUtils.DAY_IN_MILLIS);
 
         double day;
         double month;

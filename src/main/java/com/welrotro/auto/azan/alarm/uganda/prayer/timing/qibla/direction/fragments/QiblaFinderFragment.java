@@ -117,7 +117,7 @@ public class QiblaFinderFragment extends Fragment implements SensorListener, Qib
                 userLongitude = location.getLongitude();
             } else refresh();
         }
-        prefs = activity.getSharedPreferences("lat_lng", 0);
+        prefs = activity.getSharedPreferences("lat_lng", Context.MODE_PRIVATE);
 
         TextView textView = (TextView) inflate.findViewById(R.id.idTvCountryName);
         textView.setText(cityName);

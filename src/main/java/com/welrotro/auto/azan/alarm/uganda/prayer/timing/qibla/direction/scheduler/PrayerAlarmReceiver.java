@@ -126,7 +126,7 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
         for (String key : keys) {
             long at = at(hours, key, midnight);
             if (first == null) {
-                first = new AbstractMap.SimpleEntry<>(key, at + 86400000L);
+                first = new AbstractMap.SimpleEntry<>(key, at + AlarmManager.INTERVAL_DAY);
             }
             if (at > after) {
                 return new AbstractMap.SimpleEntry<>(key, at);
@@ -139,7 +139,7 @@ public abstract class PrayerAlarmReceiver extends BroadcastReceiver {
      * The moment of the given prayer, from its time in hours after the midnight given.
      */
     private static long at(LinkedHashMap<String, String> hours, String key, long midnight) {
-        return midnight + Math.round(Double.parseDouble(hours.get(key)) * 3600000);
+        return midnight + Math.round(Double.parseDouble(hours.get(key)) * AlarmManager.INTERVAL_HOUR);
     }
 
     private static AlarmManager alarmManager(Context context) {
