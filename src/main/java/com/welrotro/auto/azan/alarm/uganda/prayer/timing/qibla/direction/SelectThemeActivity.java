@@ -48,11 +48,11 @@ public class SelectThemeActivity extends AppCompatActivity {
     }
 
     /**
-     * v per cent of the screen's width ("w") or height (any other key), in pixels.
+     * The given percentage of the screen's width ("w") or height (any other key), in pixels.
      */
-    public int getScaledSize(String dimension, float v) {
+    public int getScaledSize(String dimension, float percent) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int full = "w".equals(dimension) ? metrics.widthPixels : metrics.heightPixels;
-        return Math.round(full * v / 100f);
+        return Math.round(full * percent / 100f);
     }
 }

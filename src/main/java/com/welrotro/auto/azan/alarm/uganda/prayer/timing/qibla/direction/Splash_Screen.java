@@ -37,7 +37,7 @@ public class Splash_Screen extends AppCompatActivity {
         TextView poweredBy = (TextView) this.findViewById(R.id.poweredBy);
         // The ad view is kept in a field so onDestroy can release it; the layout must contain
         // banner_container or addView below throws.
-        Splash_Screen.this.adView = new AdView(Splash_Screen.this, getString(R.string.facebook_rectangle_banner), AdSize.RECTANGLE_HEIGHT_250);
+        adView = new AdView(this, getString(R.string.facebook_rectangle_banner), AdSize.RECTANGLE_HEIGHT_250);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
         // Add the ad view to your activity layout

@@ -245,13 +245,13 @@ public class PrayerTimes {
   private double nightPortion(double angle) {
     // With ANGLE_BASED, 18° gives 0.3 of the night. Any unknown method yields 0, which moves the
     // time to Sunrise or Sunset.
-    if (this.highLatitudeMethod == this.ANGLE_BASED) {
+    if (this.highLatitudeMethod == ANGLE_BASED) {
       return angle / 60.0;
     }
-    if (this.highLatitudeMethod == this.MID_NIGHT) {
+    if (this.highLatitudeMethod == MID_NIGHT) {
       return 1.0 / 2.0;
     }
-    if (this.highLatitudeMethod == this.ONE_SEVENTH) {
+    if (this.highLatitudeMethod == ONE_SEVENTH) {
       return 0.14286;
     }
     return 0;
@@ -260,12 +260,12 @@ public class PrayerTimes {
   // ---------------------- 通用数学函数 -----------------------
   // 从角度转换为弧度
   private double toRadians(double degrees) {
-    return (double) (degrees * Math.PI / 180.0);
+    return degrees * Math.PI / 180.0;
   }
 
   // 从弧度转换为角度
   private double toDegrees(double radians) {
-    return (double) (radians * 180.0 / Math.PI);
+    return radians * 180.0 / Math.PI;
   }
 
   // 一个角度折叠到[0,360]范围内
@@ -427,7 +427,7 @@ public class PrayerTimes {
       times[Isha] = times[Maghrib] + methodParams.get(getCalcMethod())[4] / 60.0;
     }
     // Runs after the minute-based times, so it can still move them relative to Sunset.
-    if (this.getHighLatitudeMethod() != this.NONE) {
+    if (this.getHighLatitudeMethod() != NONE) {
       times = adjustHighLatitudes(times);
     }
     return times;

@@ -52,19 +52,14 @@ public class QiblaFinderFragment extends Fragment implements SensorListener, Qib
      * in, the user coordinates keep their default 0,0.
      */
     private int distanceToKaaba() {
-        double dLat = kaabaLatitude;
-        double dLon = kaabaLongitude;
-        double currentLat = userLatitude;
-        double currentLon = userLongitude;
         Location locationA = new Location("point A");
-        locationA.setLatitude(dLat);
-        locationA.setLongitude(dLon);
+        locationA.setLatitude(kaabaLatitude);
+        locationA.setLongitude(kaabaLongitude);
 
         Location locationB = new Location("point B");
-        locationB.setLatitude(currentLat);
-        locationB.setLongitude(currentLon);
-        float distance = locationA.distanceTo(locationB);
-        return (int) distance;
+        locationB.setLatitude(userLatitude);
+        locationB.setLongitude(userLongitude);
+        return (int) locationA.distanceTo(locationB);
     }
 
     public static QiblaFinderFragment newInstance(Location location) {
